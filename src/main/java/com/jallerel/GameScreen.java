@@ -156,7 +156,7 @@ public class GameScreen implements Screen, InputProcessor {
         Gdx.input.setInputProcessor(stage);
         music.setVolume(0.1F);
         if (score > bestScore) {
-            messageText = "Best  " + score;
+            messageText = "Best " + score;
             prefs.putInteger("score", score);
             prefs.flush();
             bestScore = score;
@@ -189,6 +189,7 @@ public class GameScreen implements Screen, InputProcessor {
         // Cancelling first keeps a restart from running the task twice. The first run is after 4
         // s, then one every 20 s, until the task stops itself after four runs.
         speedTask.cancel();
+        timerTicks = 0;
         Timer.schedule(speedTask, 4.0F, 20.0F);
     }
 
@@ -201,6 +202,7 @@ public class GameScreen implements Screen, InputProcessor {
             FallingItem item = (FallingItem)itemIterator.next();
             if (item.getY() < 10.0F) {
                 itemIterator.remove();
+                continue;
             }
 
             if (item.overlaps(player)) {

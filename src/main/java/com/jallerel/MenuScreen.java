@@ -124,6 +124,7 @@ public class MenuScreen implements Screen {
     }
 
     public void showPolicy() {
+        Gdx.net.openURI("https://example.com/privacy-policy");
     }
 
     public void showOptions() {

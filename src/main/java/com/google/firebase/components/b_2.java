@@ -1,0 +1,7 @@
+package com.google.firebase.components;
+
+/**
+ * The container handed to component factories.
+ */
+public interface b_2 {
+}
