@@ -100,4 +100,8 @@ public class FallingItem {
         renderer.circle(x, y, 20.0F);
         renderer.end();
     }
+
+    public void dispose() {
+        renderer.dispose();
+    }
 }

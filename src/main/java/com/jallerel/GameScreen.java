@@ -176,6 +176,9 @@ public class GameScreen implements Screen, InputProcessor {
         score = 0;
         // The score text stays empty until the first point is scored.
         scoreText = "";
+        for (FallingItem item : items) {
+            item.dispose();
+        }
         items.clear();
         music.setVolume(1.0F);
         Gdx.input.setInputProcessor(this);
@@ -183,6 +186,22 @@ public class GameScreen implements Screen, InputProcessor {
 
     public void dispose() {
         music.stop();
+        music.dispose();
+        background.dispose();
+        batch.dispose();
+        scoreFont.dispose();
+        messageFont.dispose();
+        stage.dispose();
+        skin.dispose();
+        scoreSound.dispose();
+        endSound.dispose();
+        player.dispose();
+        for (Lane lane : lanes) {
+            lane.dispose();
+        }
+        for (FallingItem item : items) {
+            item.dispose();
+        }
     }
 
     public void scheduleSpeedUp() {
@@ -202,6 +221,7 @@ public class GameScreen implements Screen, InputProcessor {
             FallingItem item = (FallingItem)itemIterator.next();
             if (item.getY() < 10.0F) {
                 itemIterator.remove();
+                item.dispose();
                 continue;
             }
 
@@ -209,17 +229,20 @@ public class GameScreen implements Screen, InputProcessor {
                 if (gameState == 0 && item.getType() == 2) {
                     scoreSound.play();
                     itemIterator.remove();
+                    item.dispose();
                     score += 10;
                     scoreText = "" + score;
                 }
 
                 if (gameState == 0 && item.getType() == 4) {
                     itemIterator.remove();
+                    item.dispose();
                     show();
                 }
 
                 if (gameState == 0 && item.getType() == 3) {
                     itemIterator.remove();
+                    item.dispose();
                     endGame();
                 }
             }
@@ -370,6 +393,7 @@ public class GameScreen implements Screen, InputProcessor {
     }
 
     public void resize(int width, int height) {
+        stage.getViewport().update(width, height, true);
     }
 
     public void resume() {
@@ -380,11 +404,12 @@ public class GameScreen implements Screen, InputProcessor {
     }
 
     /**
-     * Called when the screen is shown and again on every blue item. It stops the current track and
-     * starts one of eight tracks, chosen at random, on a loop.
+     * Called when the screen is shown and again on every blue item. It stops and releases the
+     * current track and starts one of eight tracks, chosen at random, on a loop.
      */
     public void show() {
         if (music.isPlaying()) music.stop();
+        music.dispose();
 
         switch (random.nextInt(8)) {
             case 0: music = Gdx.audio.newMusic(Gdx.files.internal("raw/mus2.ogg")); break;

@@ -16,7 +16,7 @@ public class Lane {
     int playHeight;
 
     public Lane(float _y, float _speed, int _dir) {
-        direction = 1;
+        direction = _dir;
         renderer = new ShapeRenderer();
         screenWidth = Gdx.graphics.getWidth();
         playHeight = Gdx.graphics.getHeight() - 100;
@@ -61,5 +61,9 @@ public class Lane {
         renderer.begin(ShapeRenderer.ShapeType.Line);
         renderer.line(0.0F, y, (float)screenWidth, y);
         renderer.end();
+    }
+
+    public void dispose() {
+        renderer.dispose();
     }
 }

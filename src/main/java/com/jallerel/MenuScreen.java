@@ -71,9 +71,9 @@ public class MenuScreen implements Screen {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 buttonSound.play();
-                // The first run comes one second later, so the exit sound started by exit() can be
-                // heard before the task stops the music and closes the app.
-                Timer.schedule(exitTask, 1, 1);
+                // It runs once, one second later, so the exit sound started by exit() can be heard
+                // before the task stops the music and closes the app.
+                Timer.schedule(exitTask, 1);
                 // dispose() releases nothing here, so music is still usable when exitTask runs.
                 exit();
             }
@@ -167,6 +167,7 @@ public class MenuScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        stage.getViewport().update(width, height, true);
     }
 
     @Override

@@ -130,7 +130,12 @@ public class OptionsScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        background.dispose();
+        batch.dispose();
+        skin.dispose();
+        music.dispose();
+        buttonSound.dispose();
+        stage.dispose();
     }
 
     @Override
@@ -161,6 +166,7 @@ public class OptionsScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        stage.getViewport().update(width, height, true);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,6 +126,8 @@ public class GameScreenTest {
 
         assertNotSame(before, screen.music);
         assertFalse(before.isPlaying());
+        // A released track has no player left, so it no longer loops.
+        assertFalse(before.isLooping());
         assertTrue(screen.music.isPlaying());
     }
 
@@ -229,10 +232,15 @@ public class GameScreenTest {
         screen.items.add(high);
         screen.player.x = 0;
         screen.player.y = 8;
+        // Lane 0 has just wrapped to the top; moved off it, it spawns nothing in this update.
+        screen.lanes.get(0).y = 0;
+        int shaders = ShaderProgram.getNumManagedShaderPrograms();
         screen.update();
 
         assertFalse(screen.items.contains(low, true));
         assertTrue(screen.items.contains(high, true));
         assertEquals(0, screen.score);
+        // The dropped item's shape renderer has released its shader.
+        assertEquals(shaders - 1, ShaderProgram.getNumManagedShaderPrograms());
     }
 }

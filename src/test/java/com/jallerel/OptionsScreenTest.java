@@ -34,6 +34,7 @@ public class OptionsScreenTest {
         Phone.tap(options.backButton);
 
         assertFalse(options.music.isPlaying());
+        assertEquals(0, options.background.getTextureObjectHandle());
         MenuScreen next = (MenuScreen) game.getScreen();
         assertNotSame(menu, next);
         assertSame(next.stage, Gdx.input.getInputProcessor());
