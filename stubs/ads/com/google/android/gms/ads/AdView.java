@@ -4,13 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the ad service's banner view: a plain view that shows nothing. It keeps what it is
- * given and takes the banner's height.
+ * Stand-in for the ad service's banner view: a plain view that loads and shows nothing, with the
+ * banner's height.
  */
 public class AdView extends View {
     private AdSize adSize;
-    private String adUnitId;
-    private AdRequest adRequest;
 
     public AdView(Context context) {
         super(context);
@@ -21,11 +19,9 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {
-        this.adRequest = adRequest;
     }
 
     @Override
