@@ -17,8 +17,6 @@ final class j implements c
      */
     @Override
     public final Object a(final b_2 componentContainer) {
-        final Object value = this.a;
-        a_2.access$100(value);
-        return value;
+        return this.a;
     }
 }

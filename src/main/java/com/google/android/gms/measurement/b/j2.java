@@ -24,8 +24,4 @@ final class j2 {
     void b() {
         this.c = null;
     }
-
-    static void access$300(final j2 connector, final ComponentName name) {
-        connector.c = name;
-    }
 }

@@ -18,6 +18,6 @@ final class z2 implements Runnable {
         final j2 connector = this.a.c;
         final Context context = connector.getContext();
         this.a.c.b();
-        j2.access$300(connector, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
+        connector.c = new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService");
     }
 }

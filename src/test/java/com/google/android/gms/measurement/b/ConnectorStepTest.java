@@ -17,7 +17,7 @@ public class ConnectorStepTest {
     public void connectsToTheMeasurementServiceOfTheContextsPackage() {
         Context context = RuntimeEnvironment.getApplication();
         j2 connector = new j2(context);
-        j2.access$300(connector, new ComponentName("other.app", "other.app.Service"));
+        connector.c = new ComponentName("other.app", "other.app.Service");
 
         new z2(new v2(connector)).run();
 
