@@ -69,16 +69,16 @@ public class FallingItem {
         bounds.y = y;
         // Leaving either side wraps the item to the opposite edge. Falling below 0 wraps it to the
         // top of the full screen height.
-        if (x > (float)screenWidth) {
+        if (x > screenWidth) {
             x = 0.0F;
         }
 
         if (x < 0.0F) {
-            x = (float)screenWidth;
+            x = screenWidth;
         }
 
         if (y < 0.0F) {
-            y = (float)screenHeight;
+            y = screenHeight;
         }
 
     }

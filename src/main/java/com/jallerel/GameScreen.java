@@ -7,6 +7,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -88,13 +89,12 @@ public class GameScreen implements Screen, InputProcessor {
         scoreSound = Gdx.audio.newSound(Gdx.files.internal("raw/sound2.wav"));
         endSound = Gdx.audio.newSound(Gdx.files.internal("raw/sound3.wav"));
 
-        int _speed = 1;
-        Lane firstLane = new Lane((float)(playHeight / 2), (float)_speed, 1);
+        Lane firstLane = new Lane(playHeight / 2, 1, 1);
         int step = playHeight / 10;
 
         // Ten lanes spaced evenly. With a play height of 1000, they sit at y = 0, 100, ..., 900.
         for(int i = 0; i < 10; ++i) {
-            Lane lane = new Lane((float)(i * step), (float)speed, 1);
+            Lane lane = new Lane(i * step, speed, 1);
             lanes.add(lane);
         }
 
@@ -136,13 +136,13 @@ public class GameScreen implements Screen, InputProcessor {
     public void spawnRandomItem() {
         // The new item starts at a random x, has no horizontal drift, and starts at the y of the
         // lane at laneCursor. Its type is 2 or 3, chosen at random.
-        FallingItem item = new FallingItem(random.nextInt(screenWidth), 0.0F, (float)lanes.get(laneCursor).getY(), (float)speed, random.nextInt(2) + 2);
+        FallingItem item = new FallingItem(random.nextInt(screenWidth), 0.0F, lanes.get(laneCursor).getY(), speed, random.nextInt(2) + 2);
         items.add(item);
     }
 
     public void spawnBlueItem() {
         // The same as spawnRandomItem, but always type 4.
-        FallingItem item = new FallingItem(random.nextInt(screenWidth), 0.0F, (float)lanes.get(laneCursor).getY(), (float)speed, 4);
+        FallingItem item = new FallingItem(random.nextInt(screenWidth), 0.0F, lanes.get(laneCursor).getY(), speed, 4);
         items.add(item);
     }
 
@@ -259,13 +259,13 @@ public class GameScreen implements Screen, InputProcessor {
                     }
 
                     // The player follows the selected lane's height every frame.
-                    player.setY((float)lanes.get(selectedLane).getY());
+                    player.setY(lanes.get(selectedLane).getY());
                     return;
                 }
 
                 Lane lane = (Lane)laneIterator.next();
                 // A lane that has wrapped back to the top spawns new items
-                if (lane.getY() == (float)playHeight) {
+                if (lane.getY() == playHeight) {
                     // 1: one random item, 2: one blue item, 3: two random items
                     switch(spawnMode) {
                         case 1:
@@ -352,10 +352,9 @@ public class GameScreen implements Screen, InputProcessor {
      */
     public void render(float delta) {
         Gdx.gl.glClearColor(0.0F, 0.0F, 0.2F, 1.0F);
-        // 16384 is GL_COLOR_BUFFER_BIT.
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.begin();
-        batch.draw(background, 0.0F, 0.0F, (float)screenWidth, (float)Gdx.graphics.getHeight());
+        batch.draw(background, 0.0F, 0.0F, screenWidth, Gdx.graphics.getHeight());
         batch.end();
         Iterator iterator = lanes.iterator();
 
@@ -379,9 +378,9 @@ public class GameScreen implements Screen, InputProcessor {
         }
 
         batch.begin();
-        scoreFont.draw(batch, scoreText, (float)(screenWidth / 2 - 30), (float)(playHeight - 100));
+        scoreFont.draw(batch, scoreText, screenWidth / 2 - 30, playHeight - 100);
         if (gameState == 1) {
-            messageFont.draw(batch, messageText, (float)(screenWidth / 2 - 60), (float)(playHeight / 2));
+            messageFont.draw(batch, messageText, screenWidth / 2 - 60, playHeight / 2);
         }
 
         if (gameState == 1) {

@@ -31,7 +31,7 @@ public class Lane {
         // to spawn items.
         y -= speed;
         if (y < 0.0F) {
-            y = (float)playHeight;
+            y = playHeight;
             // direction flips on every wrap.
             direction = -direction;
         }
@@ -59,7 +59,7 @@ public class Lane {
     public void draw() {
         move();
         renderer.begin(ShapeRenderer.ShapeType.Line);
-        renderer.line(0.0F, y, (float)screenWidth, y);
+        renderer.line(0.0F, y, screenWidth, y);
         renderer.end();
     }
 
