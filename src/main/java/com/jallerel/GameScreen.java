@@ -32,8 +32,8 @@ public class GameScreen implements Screen, InputProcessor {
     int spawnMode = 1;
     int spawnCounter = 1;
     Texture background = new Texture(Gdx.files.internal("fon.jpg"));
-    Array<Lane> lanes = new Array();
-    Array<FallingItem> items = new Array();
+    Array<Lane> lanes = new Array<>();
+    Array<FallingItem> items = new Array<>();
     SpriteBatch batch = new SpriteBatch();
     BitmapFont scoreFont = new BitmapFont();
     BitmapFont messageFont = new BitmapFont();
@@ -72,11 +72,11 @@ public class GameScreen implements Screen, InputProcessor {
         this.speedTask = new Timer.Task() {
             @Override
             public void run() {
-                GameScreen.this.increaseSpeed();
-                ++GameScreen.this.timerTicks;
-                if (GameScreen.this.timerTicks == 4) {
-                    GameScreen.this.speedTask.cancel();
-                    GameScreen.this.timerTicks = 0;
+                increaseSpeed();
+                ++timerTicks;
+                if (timerTicks == 4) {
+                    speedTask.cancel();
+                    timerTicks = 0;
                 }
 
             }
@@ -215,10 +215,10 @@ public class GameScreen implements Screen, InputProcessor {
     public void update() {
         // Only items that reach the player while the game is running have an effect. Type 2 scores
         // 10, type 4 switches the music track, type 3 ends the game.
-        Iterator itemIterator = items.iterator();
+        Iterator<FallingItem> itemIterator = items.iterator();
 
         while(itemIterator.hasNext()) {
-            FallingItem item = (FallingItem)itemIterator.next();
+            FallingItem item = itemIterator.next();
             if (item.getY() < 10.0F) {
                 itemIterator.remove();
                 item.dispose();
@@ -248,77 +248,62 @@ public class GameScreen implements Screen, InputProcessor {
             }
         }
 
-        Iterator laneIterator = lanes.iterator();
-
-        // The nested loops exit only through the return once every lane has been scanned.
-        while(true) {
-            while(true) {
-                if (!laneIterator.hasNext()) {
-                    if (laneCursor == 10) {
-                        laneCursor = 0;
-                    }
-
-                    // The player follows the selected lane's height every frame.
-                    player.setY(lanes.get(selectedLane).getY());
-                    return;
+        for (Lane lane : lanes) {
+            // A lane that has wrapped back to the top spawns new items
+            if (lane.getY() == playHeight) {
+                // 1: one random item, 2: one blue item, 3: two random items
+                switch(spawnMode) {
+                    case 1:
+                        spawnRandomItem();
+                        break;
+                    case 2:
+                        spawnBlueItem();
+                        spawnMode = 1;
+                        break;
+                    case 3:
+                        spawnRandomItem();
+                        spawnRandomItem();
                 }
 
-                Lane lane = (Lane)laneIterator.next();
-                // A lane that has wrapped back to the top spawns new items
-                if (lane.getY() == playHeight) {
-                    // 1: one random item, 2: one blue item, 3: two random items
-                    switch(spawnMode) {
-                        case 1:
-                            spawnRandomItem();
-                            break;
-                        case 2:
-                            spawnBlueItem();
-                            spawnMode = 1;
-                            break;
-                        case 3:
-                            spawnRandomItem();
-                            spawnRandomItem();
-                    }
-
-                    // After 19 spawns the next spawn is a blue item, and then single spawns
-                    // resume.
-                    ++spawnCounter;
-                    if (spawnCounter == 20) {
-                        spawnCounter = 1;
-                        spawnMode = 2;
-                    }
-
-                    // The score must match exactly. Reaching 100, 200, 300 or 400 switches to
-                    // double spawns until the next blue item.
-                    switch(score) {
-                        case 100:
-                        case 200:
-                        case 300:
-                        case 400:
-                            spawnMode = 3;
-                    }
-
-                    // Each spawn takes its start height from the next lane in turn.
-                    ++laneCursor;
+                // After 19 spawns the next spawn is a blue item, and then single spawns
+                // resume.
+                ++spawnCounter;
+                if (spawnCounter == 20) {
+                    spawnCounter = 1;
+                    spawnMode = 2;
                 }
+
+                // The score must match exactly. Reaching 100, 200, 300 or 400 switches to
+                // double spawns until the next blue item.
+                switch(score) {
+                    case 100:
+                    case 200:
+                    case 300:
+                    case 400:
+                        spawnMode = 3;
+                }
+
+                // Each spawn takes its start height from the next lane in turn.
+                ++laneCursor;
             }
         }
+
+        if (laneCursor == 10) {
+            laneCursor = 0;
+        }
+
+        // The player follows the selected lane's height every frame.
+        player.setY(lanes.get(selectedLane).getY());
     }
 
     public void increaseSpeed() {
         ++speed;
 
-        Iterator iterator;
-        Lane lane;
-        // The update runs as the loop step, so every lane gets the new speed.
-        for(iterator = lanes.iterator(); iterator.hasNext(); lane.setSpeed(speed)) {
-            lane = (Lane)iterator.next();
+        for (Lane lane : lanes) {
+            lane.setSpeed(speed);
         }
 
-        iterator = items.iterator();
-
-        while(iterator.hasNext()) {
-            FallingItem item = (FallingItem)iterator.next();
+        for (FallingItem item : items) {
             item.setSpeedY(speed);
         }
 
@@ -356,11 +341,7 @@ public class GameScreen implements Screen, InputProcessor {
         batch.begin();
         batch.draw(background, 0.0F, 0.0F, screenWidth, Gdx.graphics.getHeight());
         batch.end();
-        Iterator iterator = lanes.iterator();
-
-        Lane lane;
-        while(iterator.hasNext()) {
-            lane = (Lane)iterator.next();
+        for (Lane lane : lanes) {
             lane.draw();
         }
 
@@ -370,10 +351,7 @@ public class GameScreen implements Screen, InputProcessor {
             endGame();
         }
 
-        iterator = items.iterator();
-
-        while(iterator.hasNext()) {
-            FallingItem item = (FallingItem)iterator.next();
+        for (FallingItem item : items) {
             item.draw();
         }
 
