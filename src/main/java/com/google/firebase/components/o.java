@@ -3,7 +3,6 @@ package com.google.firebase.components;
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
@@ -53,9 +52,8 @@ class o implements b.a.c.d.c, b.a.c.d.d
             }
         }
         if (pendingEvents != null) {
-            final Iterator<b.a.c.d.a_2<?>> iterator = pendingEvents.iterator();
-            while (iterator.hasNext()) {
-                this.a(iterator.next());
+            for (final b.a.c.d.a_2<?> event : pendingEvents) {
+                this.a(event);
             }
         }
     }

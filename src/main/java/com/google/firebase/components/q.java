@@ -6,13 +6,9 @@ package com.google.firebase.components;
  */
 final class q<T> implements b.a.c.e.a_2<T>
 {
-    private static final Object c;
+    private static final Object c = new Object();
     private volatile Object a;
     private volatile b.a.c.e.a_2<T> b;
-    
-    static {
-        c = new Object();
-    }
     
     q(final c<T> componentFactory, final b_2 componentContainer) {
         this.a = q.c;
